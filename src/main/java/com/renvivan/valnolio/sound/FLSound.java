@@ -1,0 +1,54 @@
+package com.renvivan.valnolio.sound;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * Utility for playing sounds.
+ */
+public class FLSound {
+
+    /**
+     * Play a sound at a specific location to all nearby players.
+     */
+    public static void playAt(World world, BlockPos pos, String soundName, float volume, float pitch) {
+        SoundEvent event = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(soundName));
+        if (event != null) {
+            world.func_184133_a(null, pos, event, SoundCategory.BLOCKS, volume, pitch);
+        }
+    }
+
+    /**
+     * Play a sound at a specific location to all nearby players (custom coordinates).
+     */
+    public static void playAt(World world, double x, double y, double z, String soundName, float volume, float pitch) {
+        SoundEvent event = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(soundName));
+        if (event != null) {
+            world.func_184148_a(null, x, y, z, event, SoundCategory.BLOCKS, volume, pitch);
+        }
+    }
+
+    /**
+     * Play a sound privately for a player.
+     */
+    public static void playForPlayer(EntityPlayer player, String soundName, float volume, float pitch) {
+        SoundEvent event = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(soundName));
+        if (event != null) {
+            player.func_184185_a(event, volume, pitch);
+        }
+    }
+
+    /**
+     * Play a sound at a position in the players sound category.
+     */
+    public static void playEntity(World world, BlockPos pos, String soundName, float volume, float pitch) {
+        SoundEvent event = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(soundName));
+        if (event != null) {
+            world.func_184133_a(null, pos, event, SoundCategory.PLAYERS, volume, pitch);
+        }
+    }
+}
