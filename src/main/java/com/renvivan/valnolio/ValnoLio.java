@@ -1,5 +1,6 @@
 package com.renvivan.valnolio;
 
+import com.renvivan.valnolio.adapter.FLVersion;
 import com.renvivan.valnolio.command.CommandFL;
 import com.renvivan.valnolio.event.FLEventBus;
 import com.renvivan.valnolio.loader.FLModLoader;
@@ -26,6 +27,7 @@ public class ValnoLio {
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         LOGGER.info("Fish Lib 1.2.0 initializing...");
+        FLVersion.init();
         FLEventBus.init();
         // 注册注册器的事件处理
         MinecraftForge.EVENT_BUS.register(new FLRegistry());

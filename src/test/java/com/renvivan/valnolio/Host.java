@@ -1,0 +1,52 @@
+package com.renvivan.valnolio;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import javax.tools.ToolProvider;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldServer;
+
+import standin.Launcher;
+
+/** Boots the host once per test class (each runs in its own JVM) through the launcher, in a fresh game directory. */
+public final class Host {
+    public static File dir;
+
+    public static MinecraftServer boot(boolean client, String... jars) throws IOException {
+        dir = Files.createTempDirectory("fishlib").toFile();
+        new File(dir, "mods").mkdirs();
+        for (int i = 0; i + 2 < jars.length; i += 3) jar(jars[i], jars[i + 1], jars[i + 2]);
+        return Launcher.boot(dir, client);
+    }
+
+    public static WorldServer world() { return Launcher.server.func_71218_a(0); }
+
+    public static EntityPlayerMP join(String name) {
+        Launcher.handle("join " + name);
+        return Launcher.player(name);
+    }
+
+    /** Compiles one class into mods/&lt;jar&gt;. */
+    public static File jar(String jarName, String className, String source) throws IOException {
+        Path src = Files.createTempDirectory("submod");
+        Path file = src.resolve(className.replace('.', '/') + ".java");
+        Files.createDirectories(file.getParent());
+        Files.write(file, source.getBytes());
+        ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn", "-cp", System.getProperty("java.class.path"), "-d", src.toString(), file.toString());
+        File jar = new File(dir, "mods/" + jarName);
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+            String entry = className.replace('.', '/') + ".class";
+            out.putNextEntry(new JarEntry(entry));
+            out.write(Files.readAllBytes(src.resolve(entry)));
+        }
+        return jar;
+    }
+}

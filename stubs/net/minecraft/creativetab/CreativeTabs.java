@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.12.2, not the real game code: a plain replacement written from the callers.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs {
+    private final String label;
+
+    public CreativeTabs(String label) { this.label = label; }
+
+    public String getTabLabel() { return label; }
+
+    /** createIcon */
+    public abstract ItemStack func_78016_d();
+}

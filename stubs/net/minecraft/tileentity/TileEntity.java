@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2, not the real game code: a plain replacement written from the callers.
+package net.minecraft.tileentity;
+
+public class TileEntity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2, not the real game code: a plain replacement written from the callers.
+package net.minecraft.util;
+
+public interface ITabCompleter {
+    /** setCompletions */
+    void func_184072_a(String... newCompletions);
+}

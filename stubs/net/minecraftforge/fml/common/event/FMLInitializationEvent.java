@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2, not the real code: a plain replacement written from the callers.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}

@@ -1,0 +1,122 @@
+// Stand-in for Forge 1.12.2's mod loading, not the real code: a short launcher that does Forge's part for Fish Lib
+// (boots the stand-in server, loads the mod, then reads console lines from standard input).
+package standin;
+
+import com.renvivan.valnolio.ValnoLio;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.DummyModContainer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.ModMetadata;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.config.Configurator;
+import org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilder;
+import org.apache.logging.log4j.core.config.builder.api.ConfigurationBuilderFactory;
+import org.apache.logging.log4j.core.config.builder.impl.BuiltConfiguration;
+
+public class Launcher {
+    public static MinecraftServer server;
+
+    /** mvn -q compile exec:java [-Dexec.args="[--client] [game dir]"], then console lines until "stop". */
+    public static void main(String[] args) throws IOException {
+        boolean client = args.length > 0 && args[0].equals("--client");
+        String dir = args.length > 0 && !args[args.length - 1].equals("--client") ? args[args.length - 1] : "run";
+        boot(new File(dir), client);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+            if (!line.trim().isEmpty()) handle(line.trim());
+        }
+        System.out.println("[Server] Stopping the server");
+    }
+
+    /** Forge's part: logging, the game directory, the server, the mod's container, then the mod's life cycle. */
+    public static MinecraftServer boot(File gameDir, boolean client) {
+        ConfigurationBuilder<BuiltConfiguration> log = ConfigurationBuilderFactory.newConfigurationBuilder();
+        log.add(log.newAppender("console", "Console").add(log.newLayout("PatternLayout").addAttribute("pattern", "[%level] [%c]: %msg%n")));
+        log.add(log.newRootLogger(Level.INFO).add(log.newAppenderRef("console")));
+        Configurator.initialize(log.build());
+        new File(gameDir, "config").mkdirs();
+        new File(gameDir, "mods").mkdirs();
+
+        server = new MinecraftServer(gameDir);
+        FMLCommonHandler.instance().setHost(server, client ? Side.CLIENT : Side.SERVER);
+        Mod mod = ValnoLio.class.getAnnotation(Mod.class);
+        ModMetadata meta = new ModMetadata();
+        meta.modId = mod.modid();
+        meta.name = mod.name();
+        meta.version = mod.version();
+        Loader.instance().getIndexedModList().put(mod.modid(), new DummyModContainer(meta));
+
+        ValnoLio valnoLio = new ValnoLio();
+        valnoLio.preInit(new FMLPreInitializationEvent(new File(gameDir, "config")));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+        ForgeRegistries.BLOCKS.locked = true;
+        ForgeRegistries.ITEMS.locked = true;
+        valnoLio.init(new FMLInitializationEvent());
+        valnoLio.serverStarting(new FMLServerStartingEvent(server));
+        return server;
+    }
+
+    /** One console line, as the host would take it. */
+    public static void handle(String line) {
+        String[] words = line.split(" ", 3);
+        if (line.startsWith("/")) {
+            server.func_71187_D().func_71556_a(server, line);
+        } else if (words[0].equals("join") && words.length > 1) {
+            join(words[1]);
+        } else if (words[0].equals("tick")) {
+            int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+            for (int i = 0; i < n; i++) server.tick();
+        } else if (words.length > 1 && player(words[1]) == null) {
+            System.out.println("[Server] No player named " + words[1]);
+        } else if (words[0].equals("leave")) {
+            EntityPlayerMP p = player(words[1]);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
+            server.func_184103_al().func_181057_v().remove(p);
+            p.field_70170_p.loadedEntityList.remove(p);
+            System.out.println("[Server] " + words[1] + " left the game");
+        } else if (words[0].equals("chat") && words.length > 2) {
+            player(words[1]).field_71135_a.processChatMessage(words[2]);
+        } else if (words[0].equals("die")) {
+            player(words[1]).onDeath();
+        } else {
+            System.out.println("[Server] Unknown console line: " + line);
+        }
+    }
+
+    /** A player logs in at (0.5, 64, 0.5), facing south. */
+    public static EntityPlayerMP join(String name) {
+        WorldServer world = server.func_71218_a(0);
+        EntityPlayerMP p = new EntityPlayerMP(server, world, name);
+        p.func_70012_b(0.5, 64, 0.5, 0F, 0F);
+        server.func_184103_al().func_181057_v().add(p);
+        world.loadedEntityList.add(p);
+        System.out.println("[Server] " + name + " joined the game");
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        return p;
+    }
+
+    public static EntityPlayerMP player(String name) { return server.func_184103_al().func_152612_a(name); }
+}
