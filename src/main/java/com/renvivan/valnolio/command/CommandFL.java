@@ -1,6 +1,7 @@
 package com.renvivan.valnolio.command;
 
 import com.renvivan.valnolio.autocomplete.FLAutoComplete;
+import com.renvivan.valnolio.event.FLEvents;
 import com.renvivan.valnolio.gui.GuiValnoLioMods;
 import com.renvivan.valnolio.loader.FLModLoader;
 import com.renvivan.valnolio.lua.FLLua;
@@ -13,9 +14,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
@@ -37,6 +40,10 @@ public class CommandFL extends FLCommand {
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args)
             throws CommandException {
+
+        Entity senderEntity = sender.func_174793_f();
+        if (MinecraftForge.EVENT_BUS.post(new FLEvents.FLCommandEvent(
+                senderEntity instanceof EntityPlayer ? (EntityPlayer) senderEntity : null, func_71517_b(), args))) return;
 
         if (args.length < 1) {
             info(sender, "Fish Lib v1.0.0 - Run /fl script <subcommand>");

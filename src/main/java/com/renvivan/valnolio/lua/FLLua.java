@@ -37,8 +37,8 @@ public class FLLua {
     public static String eval(String lua, String context) {
         try {
             Globals g = buildGlobals(context, false);
-            g.load(lua, context).call();
-            return "Executed Lua successfully.";
+            LuaValue result = g.load(lua, context).call();
+            return result.isnil() ? "Executed Lua successfully." : result.tojstring();
         } catch (LuaError e) {
             return "Lua error in " + context + ": " + e.getMessage();
         }
