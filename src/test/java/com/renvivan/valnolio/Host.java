@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
@@ -14,17 +16,38 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.LoggerContext;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.Property;
+
 import standin.Launcher;
 
 /** Boots the host once per test class (each runs in its own JVM) through the launcher, in a fresh game directory. */
 public final class Host {
     public static File dir;
+    /** Every message logged since the boot. */
+    public static final List<String> log = new ArrayList<>();
 
     public static MinecraftServer boot(boolean client, String... jars) throws IOException {
         dir = Files.createTempDirectory("fishlib").toFile();
         new File(dir, "mods").mkdirs();
         for (int i = 0; i + 2 < jars.length; i += 3) jar(jars[i], jars[i + 1], jars[i + 2]);
-        return Launcher.boot(dir, client);
+        AbstractAppender appender = new AbstractAppender("test", null, null, true, Property.EMPTY_ARRAY) {
+            @Override public void append(LogEvent event) { log.add(event.getMessage().getFormattedMessage()); }
+        };
+        appender.start();
+        MinecraftServer server = Launcher.boot(dir, client);
+        LoggerContext context = (LoggerContext) LogManager.getContext(false);
+        context.getConfiguration().getRootLogger().addAppender(appender, null, null);
+        context.updateLoggers();
+        return server;
+    }
+
+    /** Writes fl_scripts/&lt;name&gt;.lua. */
+    public static void script(String name, String... lines) throws IOException {
+        Files.write(new File(dir, "fl_scripts/" + name + ".lua").toPath(), String.join("\n", lines).getBytes());
     }
 
     public static WorldServer world() { return Launcher.server.func_71218_a(0); }
