@@ -44,12 +44,15 @@ public class Minecraft {
     /** addScheduledTask */
     public synchronized void func_152344_a(Runnable task) { tasks.add(task); }
 
+    /** Runs the queued tasks, and those they queue, until none is left. */
     public void runScheduledTasks() {
-        List<Runnable> due;
-        synchronized (this) {
-            due = new ArrayList<>(tasks);
-            tasks.clear();
+        while (true) {
+            Runnable task;
+            synchronized (this) {
+                if (tasks.isEmpty()) return;
+                task = tasks.remove(0);
+            }
+            task.run();
         }
-        for (Runnable task : due) task.run();
     }
 }
