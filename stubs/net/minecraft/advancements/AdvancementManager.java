@@ -6,16 +6,14 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Two vanilla advancements with their criteria. */
+/** A vanilla advancement with its criteria. */
 public class AdvancementManager {
     private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();
 
     public AdvancementManager() {
-        add(new Advancement(new ResourceLocation("story/mine_stone"), "get_stone"));
-        add(new Advancement(new ResourceLocation("adventure/kill_a_mob"), "minecraft:zombie", "minecraft:skeleton", "minecraft:spider"));
+        Advancement killAMob = new Advancement(new ResourceLocation("adventure/kill_a_mob"), "minecraft:zombie", "minecraft:skeleton", "minecraft:spider");
+        advancements.put(killAMob.id, killAMob);
     }
-
-    private void add(Advancement advancement) { advancements.put(advancement.id, advancement); }
 
     /** getAdvancement: null for an id it does not hold. */
     public Advancement func_192778_a(ResourceLocation id) { return advancements.get(id); }

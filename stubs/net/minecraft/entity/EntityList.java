@@ -8,7 +8,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class EntityList {
-    private static final List<String> MOBS = Arrays.asList("minecraft:zombie", "minecraft:skeleton", "minecraft:pig", "minecraft:cow");
+    private static final List<String> MOBS = Arrays.asList("minecraft:zombie", "minecraft:pig");
 
     /** createEntityByIDFromName: null for an id it does not know. */
     public static Entity func_188429_b(ResourceLocation id, World world) {

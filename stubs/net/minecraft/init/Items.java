@@ -12,7 +12,6 @@ public class Items {
         register("diamond");
         register("stick");
         register("apple");
-        register("bucket").func_77625_d(16);
     }
 
     private static Item register(String name) {

@@ -15,7 +15,6 @@ public class Scoreboard {
 
     /** addScoreObjective */
     public ScoreObjective func_96535_a(String name, IScoreCriteria criteria) {
-        if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
         ScoreObjective objective = new ScoreObjective(name, criteria);
         objectives.put(name, objective);
         return objective;
@@ -34,7 +33,6 @@ public class Scoreboard {
 
     /** createTeam */
     public ScorePlayerTeam func_96527_f(String name) {
-        if (teams.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
         ScorePlayerTeam team = new ScorePlayerTeam(name);
         teams.put(name, team);
         return team;

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class ServerChatEvent extends Event {
     public final EntityPlayerMP player;
     private final String message;
-    private final ITextComponent component;
+    public final ITextComponent component;
 
     public ServerChatEvent(EntityPlayerMP player, String message, ITextComponent component) {
         this.player = player;
@@ -20,5 +20,4 @@ public class ServerChatEvent extends Event {
 
     public String getUsername() { return player.func_70005_c_(); }
     public String getMessage() { return message; }
-    public ITextComponent getComponent() { return component; }
 }

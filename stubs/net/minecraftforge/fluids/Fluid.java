@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class Fluid {
     private final String name;
-    private final ResourceLocation still, flowing;
+    public final ResourceLocation still, flowing;
 
     public Fluid(String name, ResourceLocation still, ResourceLocation flowing) {
         this.name = name;
@@ -14,6 +14,4 @@ public class Fluid {
     }
 
     public String getName() { return name; }
-    public ResourceLocation getStill() { return still; }
-    public ResourceLocation getFlowing() { return flowing; }
 }

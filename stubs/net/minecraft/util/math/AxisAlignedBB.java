@@ -40,7 +40,6 @@ public class AxisAlignedBB {
             tMax = Math.min(tMax, Math.max(t1, t2));
             if (tMin > tMax) return null;
         }
-        Vec3d hit = new Vec3d(from[0] + d[0] * tMin, from[1] + d[1] * tMin, from[2] + d[2] * tMin);
-        return new RayTraceResult(RayTraceResult.Type.BLOCK, hit, new BlockPos(hit.field_72450_a, hit.field_72448_b, hit.field_72449_c));
+        return new RayTraceResult(RayTraceResult.Type.BLOCK, new BlockPos(from[0] + d[0] * tMin, from[1] + d[1] * tMin, from[2] + d[2] * tMin));
     }
 }

@@ -5,10 +5,9 @@ public class RayTraceResult {
     public enum Type { MISS, BLOCK, ENTITY }
 
     public final Type field_72313_a;
-    public final Vec3d hitVec;
     private final BlockPos pos;
 
-    public RayTraceResult(Type type, Vec3d hitVec, BlockPos pos) { field_72313_a = type; this.hitVec = hitVec; this.pos = pos; }
+    public RayTraceResult(Type type, BlockPos pos) { field_72313_a = type; this.pos = pos; }
 
     /** getBlockPos */
     public BlockPos func_178782_a() { return pos; }

@@ -6,13 +6,12 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** Two vanilla chest tables; an unknown table is the empty one. */
+/** A vanilla chest table; an unknown table is the empty one. */
 public class LootTableManager {
     private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
 
     public LootTableManager() {
         tables.put(new ResourceLocation("chests/simple_dungeon"), new LootTable().entry("minecraft:apple", 1, 3).entry("minecraft:diamond", 1, 2));
-        tables.put(new ResourceLocation("chests/spawn_bonus_chest"), new LootTable().entry("minecraft:stick", 1, 12));
     }
 
     /** getLootTableFromLocation */

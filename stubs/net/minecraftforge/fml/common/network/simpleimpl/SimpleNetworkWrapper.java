@@ -28,12 +28,12 @@ public class SimpleNetworkWrapper {
 
     public void sendToServer(IMessage message) {
         System.out.println("[Network] " + channel + " -> server: " + message.getClass().getSimpleName());
-        deliver(Side.SERVER, message, null);
+        deliver(Side.SERVER, message);
     }
 
     public void sendTo(IMessage message, EntityPlayerMP player) {
         player.show("[network " + channel + "] " + message.getClass().getSimpleName());
-        deliver(Side.CLIENT, message, player);
+        deliver(Side.CLIENT, message);
     }
 
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
@@ -43,8 +43,8 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    private void deliver(Side side, IMessage message, EntityPlayerMP player) {
+    private void deliver(Side side, IMessage message) {
         IMessageHandler<IMessage, IMessage> handler = handlers.getOrDefault(side, new HashMap<>()).get(message.getClass());
-        if (handler != null) handler.onMessage(message, new MessageContext(side, player));
+        if (handler != null) handler.onMessage(message, new MessageContext(side));
     }
 }
