@@ -78,8 +78,6 @@ class ApiPart2Test {
         alex.lines.clear();
     }
 
-    static Item item(String id) { return Item.field_150901_e.func_82594_a(new ResourceLocation(id)); }
-
     @Test
     void scoreboardAndTeams() {
         valnolio_2.scoreSet(steve, "kills", 3);
@@ -137,9 +135,9 @@ class ApiPart2Test {
         valnolio_2.chestLoot(world, 6, 64, 5, "minecraft:chests/simple_dungeon");
         assertNull(world.func_175625_s(new BlockPos(6, 64, 5)));
         List<ItemStack> items = FLLoot.generateLoot(world, "minecraft:chests/simple_dungeon", steve);
-        assertEquals(item("minecraft:apple"), items.get(0).func_77973_b());
+        assertEquals(Host.item("minecraft:apple"), items.get(0).func_77973_b());
         assertTrue(items.get(0).count >= 1 && items.get(0).count <= 3);
-        assertEquals(item("minecraft:diamond"), items.get(1).func_77973_b());
+        assertEquals(Host.item("minecraft:diamond"), items.get(1).func_77973_b());
         assertTrue(FLLoot.generateLoot(world, "minecraft:nope", steve).isEmpty());
     }
 
@@ -151,10 +149,10 @@ class ApiPart2Test {
         assertEquals(5F, ruby.resistance);
         assertEquals("demo", ruby.tab.getTabLabel());
         assertEquals(Items.field_151152_bP, ruby.tab.func_78016_d().func_77973_b());
-        assertSame(ruby, ((ItemBlock) item("demo:ruby_block")).block);
-        assertEquals(16, item("demo:ruby").maxStackSize);
-        assertEquals(250, item("demo:ruby_sword").maxDamage);
-        assertEquals(1, item("demo:ruby_sword").maxStackSize);
+        assertSame(ruby, ((ItemBlock) Host.item("demo:ruby_block")).block);
+        assertEquals(16, Host.item("demo:ruby").maxStackSize);
+        assertEquals(250, Host.item("demo:ruby_sword").maxDamage);
+        assertEquals(1, Host.item("demo:ruby_sword").maxStackSize);
 
         Block late = FLBlock.setup(new Block(Material.ROCK), "demo", "late", Material.ROCK, 1F, 1F, null);
         assertNull(Block.field_149771_c.func_82594_a(new ResourceLocation("demo:late")));
@@ -162,10 +160,10 @@ class ApiPart2Test {
 
         valnolio_2.tileEntity(TileEntityChest.class, "demo", "box");
         assertEquals(TileEntityChest.class, GameRegistry.TILE_ENTITIES.get(new ResourceLocation("demo:box")));
-        valnolio_2.recipe(new ItemStack(item("demo:ruby"), 2), "xx", 'x', item("minecraft:diamond"));
+        valnolio_2.recipe(new ItemStack(Host.item("demo:ruby"), 2), "xx", 'x', Host.item("minecraft:diamond"));
         assertEquals(2, ((ItemStack) GameRegistry.RECIPES.get(new ResourceLocation("demo:ruby"))[0]).count);
-        valnolio_2.smelting(item("demo:ruby"), new ItemStack(item("minecraft:diamond")), 1F);
-        assertEquals(item("minecraft:diamond"), GameRegistry.SMELTING.get(item("demo:ruby")).func_77973_b());
+        valnolio_2.smelting(Host.item("demo:ruby"), new ItemStack(Host.item("minecraft:diamond")), 1F);
+        assertEquals(Host.item("minecraft:diamond"), GameRegistry.SMELTING.get(Host.item("demo:ruby")).func_77973_b());
 
         DimensionType dim = valnolio_2.dim("demo_dim", "_demo", 7, null);
         assertTrue(FLDimension.isRegistered(7));
@@ -174,11 +172,11 @@ class ApiPart2Test {
         FLDimension.registerDimensionInstance(8, dim);
         assertTrue(FLDimension.isRegistered(8));
 
-        valnolio_2.oreDict("gemRuby", item("demo:ruby"));
+        valnolio_2.oreDict("gemRuby", Host.item("demo:ruby"));
         valnolio_2.oreDict("gemRuby", ruby);
-        valnolio_2.oreDict("gemRuby", new ItemStack(item("minecraft:diamond"), 1, 0));
+        valnolio_2.oreDict("gemRuby", new ItemStack(Host.item("minecraft:diamond"), 1, 0));
         List<ItemStack> ores = FLOreDict.getOres("gemRuby");
-        assertEquals(Arrays.asList(item("demo:ruby"), item("demo:ruby_block"), item("minecraft:diamond")),
+        assertEquals(Arrays.asList(Host.item("demo:ruby"), Host.item("demo:ruby_block"), Host.item("minecraft:diamond")),
                 Arrays.asList(ores.get(0).func_77973_b(), ores.get(1).func_77973_b(), ores.get(2).func_77973_b()));
 
         Fluid oil = valnolio_2.fluid("oil", "blocks/water_still", "blocks/water_flow");

@@ -22,13 +22,11 @@ import net.minecraft.entity.item.EntityFireworkRocket;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityChest;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.WorldServer;
@@ -59,8 +57,6 @@ class ApiTest {
         alex.lines.clear();
         world.shown.clear();
     }
-
-    static Item item(String id) { return Item.field_150901_e.func_82594_a(new ResourceLocation(id)); }
 
     static String blockAt(int x, int y, int z) {
         IBlockState s = world.func_180495_p(new BlockPos(x, y, z));
@@ -97,12 +93,12 @@ class ApiTest {
         valnolio_2.give(steve, "minecraft:diamond", 3);
         valnolio_2.give(steve, "minecraft:nope", 3);
         assertEquals("3xminecraft:diamond", steve.field_71071_by.func_70301_a(0).toString());
-        valnolio_2.clear(steve, item("minecraft:diamond"));
+        valnolio_2.clear(steve, Host.item("minecraft:diamond"));
         assertTrue(steve.field_71071_by.func_70301_a(0).func_190926_b());
-        for (int i = 0; i < 36; i++) steve.field_71071_by.func_70299_a(i, new ItemStack(item("minecraft:stick"), 64));
+        for (int i = 0; i < 36; i++) steve.field_71071_by.func_70299_a(i, new ItemStack(Host.item("minecraft:stick"), 64));
         valnolio_2.give(steve, "minecraft:diamond", 2);
         assertEquals("2xminecraft:diamond", ((EntityItem) world.loadedEntityList.get(world.loadedEntityList.size() - 1)).item.toString());
-        valnolio_2.clear(steve, item("minecraft:stick"));
+        valnolio_2.clear(steve, Host.item("minecraft:stick"));
 
         steve.func_70606_j(5);
         valnolio_2.heal(steve, 2);

@@ -13,7 +13,9 @@ import java.util.jar.JarOutputStream;
 import javax.tools.ToolProvider;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
 
 import org.apache.logging.log4j.LogManager;
@@ -49,6 +51,8 @@ public final class Host {
     public static void script(String name, String... lines) throws IOException {
         Files.write(new File(dir, "fl_scripts/" + name + ".lua").toPath(), String.join("\n", lines).getBytes());
     }
+
+    public static Item item(String id) { return Item.field_150901_e.func_82594_a(new ResourceLocation(id)); }
 
     public static WorldServer world() { return Launcher.server.func_71218_a(0); }
 
