@@ -210,9 +210,10 @@ class ApiTest {
         valnolio_2.after(3, () -> runs.add("after"));
         valnolio_2.every(2, () -> runs.add("every"));
         valnolio_2.async(() -> runs.add("async"));
+        valnolio_2.after(1, () -> valnolio_2.after(2, () -> runs.add("second")));
         assertTrue(runs.isEmpty());
         Launcher.handle("tick 5");
-        assertEquals(Arrays.asList("async", "every", "after", "every", "every"), runs);
+        assertEquals(Arrays.asList("async", "every", "after", "every", "second", "every"), runs);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class FLScheduler {
         public void onServerTick(TickEvent.ServerTickEvent event) {
             if (event.phase != TickEvent.Phase.END) return;
             synchronized (FLScheduler.class) {
-                Iterator<ScheduledTask> it = tasks.iterator();
+                Iterator<ScheduledTask> it = new ArrayList<>(tasks).iterator();
                 while (it.hasNext()) {
                     ScheduledTask task = it.next();
                     task.delay--;
@@ -85,7 +85,7 @@ public class FLScheduler {
                         if (task.repeating) {
                             task.delay = task.interval;
                         } else {
-                            it.remove();
+                            tasks.remove(task);
                         }
                     }
                 }
