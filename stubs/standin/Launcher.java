@@ -115,15 +115,15 @@ public class Launcher {
     public static void handle(String line) {
         String[] words = line.split(" ", 3);
         if (mc != null && handleClient(line, words)) {
-            mc.runScheduledTasks();
+            // a client line, done
         } else if (line.startsWith("/")) {
             server.func_71187_D().func_71556_a(server, line);
         } else if (words[0].equals("join") && words.length > 1) {
             join(words[1]);
-        } else if (words[0].equals("tick")) {
+        } else if (line.matches("tick( \\d{1,9})?")) {
             int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < n; i++) server.tick();
-        } else if (words.length > 1 && player(words[1]) == null) {
+        } else if (words.length > 1 && words[0].matches("leave|chat|die") && player(words[1]) == null) {
             System.out.println("[Server] No player named " + words[1]);
         } else if (words[0].equals("leave")) {
             EntityPlayerMP p = player(words[1]);
@@ -138,6 +138,7 @@ public class Launcher {
         } else {
             System.out.println("[Server] Unknown console line: " + line);
         }
+        if (mc != null) mc.runScheduledTasks();
     }
 
     /** The client's lines: commands as the local player, and the open screen's input. */
@@ -150,7 +151,7 @@ public class Launcher {
                 mc.func_147108_a(new GuiChat());
             } else if (line.equals("screenshot")) {
                 screenshot();
-            } else if (!words[0].matches("type|key|click")) {
+            } else if (!line.matches("type .*|key \\S+|click \\d{1,9} \\d{1,9}")) {
                 return false;
             } else if (screen == null) {
                 System.out.println("[Client] No screen is open");

@@ -28,7 +28,7 @@ public class ServerCommandManager implements ICommandManager {
         String[] words = line.split(" ");
         ICommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
-            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Unknown command. Try /help for a list of commands"));
+            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "Unknown command: " + words[0]));
             return 0;
         }
         if (!command.checkPermission(server, sender)) {

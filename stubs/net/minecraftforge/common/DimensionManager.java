@@ -12,7 +12,7 @@ public class DimensionManager {
     static { DIMENSIONS.put(0, DimensionType.OVERWORLD); }
 
     public static void registerDimension(int id, DimensionType type) {
-        if (DIMENSIONS.containsKey(id)) throw new IllegalArgumentException(String.format("Failed to register dimension for id %d, One is already registered", id));
+        if (DIMENSIONS.containsKey(id)) throw new IllegalArgumentException("Dimension " + id + " is taken");
         DIMENSIONS.put(id, type);
     }
 

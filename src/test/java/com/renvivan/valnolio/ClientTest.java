@@ -77,7 +77,7 @@ class ClientTest {
 
     @Test
     void modsScreen() throws Exception {
-        Launcher.handle("/fl mods");
+        Launcher.handle("chat Player /fl mods");
         assertTrue(Launcher.mc.currentScreen instanceof GuiValnoLioMods);
         assertEquals(Arrays.asList("Fish Lib Sub-Mods Manager", "Standalone mods running safely under Fish Lib Mod Loader",
                 "No standalone Fish Lib sub-mods detected in mods/ or mods/valnolio/", "Done"), draw());

@@ -49,7 +49,7 @@ class CommandTest {
         assertEquals(Arrays.asList("[Fish Lib] Unknown submod action: nope"), run("/fl submod nope"));
         assertEquals(Arrays.asList("[Fish Lib] Specify a script name: /fl script run <name>"), run("/fl script run"));
         assertEquals(Arrays.asList("[Fish Lib] Specify JAR filename: /fl submod load <filename.jar>"), run("/fl submod load"));
-        assertEquals(Arrays.asList("Unknown command. Try /help for a list of commands"), run("/nope"));
+        assertEquals(Arrays.asList("Unknown command: nope"), run("/nope"));
     }
 
     @Test
