@@ -4,9 +4,5 @@ package net.minecraftforge.common.config;
 import java.io.File;
 
 public class Configuration {
-    private final File file;
-
-    public Configuration(File file) { this.file = file; }
-
-    public File getConfigFile() { return file; }
+    public Configuration(File file) { }
 }

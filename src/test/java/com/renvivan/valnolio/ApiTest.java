@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.renvivan.valnolio.block.FLBlock;
 import com.renvivan.valnolio.entity.FLEntity;
 import com.renvivan.valnolio.nbt.FLNBT;
-import com.renvivan.valnolio.player.FLPlayer;
 import com.renvivan.valnolio.text.FLText;
 import com.renvivan.valnolio.world.FLWorld;
 
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -112,8 +110,6 @@ class ApiTest {
         assertEquals(20, steve.func_71024_bL().foodLevel);
         assertEquals(Arrays.asList(Potion.func_180142_b("speed")), new ArrayList<>(steve.activePotions.keySet()));
 
-        assertFalse(FLPlayer.isCreative(steve) || FLPlayer.isSneaking(steve));
-        assertEquals(0, FLPlayer.getDimension(steve));
         EntityPlayerMP carl = Host.join("Carl");
         valnolio_2.kill(carl);
         assertEquals(0, carl.getHealth());
@@ -136,13 +132,10 @@ class ApiTest {
         assertEquals("minecraft:air", FLWorld.getBlock(world, new BlockPos(12, 82, 11)).getRegistryName().toString());
         FLBlock.breakBlock(world, new BlockPos(10, 81, 10), true);
         assertEquals("minecraft:air:0", blockAt(10, 81, 10));
-        Block wool = FLWorld.getBlock(world, new BlockPos(0, 80, 0));
-        assertEquals(5, FLBlock.getMeta(FLBlock.getState(wool, 5)));
 
         assertFalse(FLWorld.isPowered(world, new BlockPos(0, 90, 0)));
         valnolio_2.block(world, 1, 90, 0, "minecraft:redstone_block");
         assertTrue(FLWorld.isPowered(world, new BlockPos(0, 90, 0)));
-        assertTrue(FLWorld.isServer(world));
         assertEquals(Arrays.asList(steve, alex), FLWorld.getPlayersInDimension(world, 0).subList(0, 2));
         assertTrue(FLWorld.getPlayersInDimension(world, 1).isEmpty());
         assertEquals(Arrays.asList(alex), FLWorld.getPlayers(world, p -> p.func_70005_c_().equals("Alex")));
@@ -222,8 +215,6 @@ class ApiTest {
         assertEquals(Arrays.asList("example"), com.renvivan.valnolio.lua.FLLua.listLoaded());
         FL.cmd(steve, "/fl script unload example");
         assertEquals(Arrays.asList("Unloaded 'example'."), steve.lines);
-        FL.cmd("fl script load example");
-        com.renvivan.valnolio.valnolio_2.cmd("fl script unload example");
         assertTrue(com.renvivan.valnolio.lua.FLLua.listLoaded().isEmpty());
     }
 

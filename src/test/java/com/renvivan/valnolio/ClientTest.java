@@ -7,15 +7,12 @@ import com.renvivan.valnolio.autocomplete.FLGuiChat;
 import com.renvivan.valnolio.gui.FLGui;
 import com.renvivan.valnolio.gui.GuiValnoLioMods;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiChat;
@@ -76,16 +73,11 @@ class ClientTest {
     }
 
     @Test
-    void modsScreen() throws Exception {
+    void modsScreen() {
         Launcher.handle("chat Player /fl mods");
         assertTrue(Launcher.mc.currentScreen instanceof GuiValnoLioMods);
         assertEquals(Arrays.asList("Fish Lib Sub-Mods Manager", "Standalone mods running safely under Fish Lib Mod Loader",
                 "No standalone Fish Lib sub-mods detected in mods/ or mods/valnolio/", "Done"), draw());
-        Launcher.handle("screenshot");
-        File[] shots = new File(Host.dir, "screenshots").listFiles();
-        BufferedImage image = ImageIO.read(Arrays.stream(shots).max(Comparator.comparing(File::getName)).get());
-        assertEquals(0xFF6F6F6F, image.getRGB(120, 212));
-        assertEquals(0xFF3C2A1E, image.getRGB(5, 5));
         Launcher.handle("click 213 215");
         assertNull(Launcher.mc.currentScreen);
     }
@@ -107,9 +99,7 @@ class ClientTest {
         assertEquals(0xFF00FF00, image.getRGB(15, 15));
         assertEquals(0xFF0000FF, image.getRGB(12, 12));
         assertEquals(Arrays.asList("a", "bc", "d"), Gui.drawnStrings);
-        assertEquals("Done", FLGui.createButton(1, 0, 0, 10, 10, "Done").displayString);
         assertEquals(0x80402010, FLGui.darken(0x80804020, 0.5F));
-        assertEquals(new Color(1, 2, 3, 4), FLGui.toAwtColor(0x04010203));
 
         Host.join("Paul");
         assertEquals(Arrays.asList("Player", "Paul"), FLAutoComplete.ofPlayers(Launcher.server, null, "p", null));

@@ -23,6 +23,7 @@ import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
+import org.apache.logging.log4j.core.impl.Log4jContextFactory;
 
 import standin.Launcher;
 
@@ -40,11 +41,10 @@ public final class Host {
             @Override public void append(LogEvent event) { log.add(event.getMessage().getFormattedMessage()); }
         };
         appender.start();
-        MinecraftServer server = Launcher.boot(dir, client);
-        LoggerContext context = (LoggerContext) LogManager.getContext(false);
-        context.getConfiguration().getRootLogger().addAppender(appender, null, null);
-        context.updateLoggers();
-        return server;
+        // the launcher's logging setup starts this context; the appender joins it then, before the mod logs
+        LoggerContext context = ((Log4jContextFactory) LogManager.getFactory()).getSelector().getContext(Host.class.getName(), null, false);
+        context.addPropertyChangeListener(event -> context.getConfiguration().getRootLogger().addAppender(appender, null, null));
+        return Launcher.boot(dir, client);
     }
 
     /** Writes fl_scripts/&lt;name&gt;.lua. */
@@ -61,7 +61,7 @@ public final class Host {
         return Launcher.player(name);
     }
 
-    /** Compiles one class into mods/&lt;jar&gt;. */
+    /** Compiles one class into mods/&lt;jar&gt; (the name may start with a folder). */
     public static File jar(String jarName, String className, String source) throws IOException {
         Path src = Files.createTempDirectory("submod");
         Path file = src.resolve(className.replace('.', '/') + ".java");
@@ -69,6 +69,7 @@ public final class Host {
         Files.write(file, source.getBytes());
         ToolProvider.getSystemJavaCompiler().run(null, null, null, "-nowarn", "-cp", System.getProperty("java.class.path"), "-d", src.toString(), file.toString());
         File jar = new File(dir, "mods/" + jarName);
+        jar.getParentFile().mkdirs();
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
             String entry = className.replace('.', '/') + ".class";
             out.putNextEntry(new JarEntry(entry));

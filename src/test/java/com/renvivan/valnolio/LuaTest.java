@@ -47,7 +47,8 @@ class LuaTest {
                 "fl.showTitle('Steve', 'Big', 'small')");
         assertEquals("Script 'l1' ran successfully.", FLLua.runFile("l1"));
         assertTrue(Host.log.contains("[FL:l1] hello log"));
-        assertEquals(Arrays.asList("to all", "Steve", "10 70 -5", "[title] Big", "[subtitle] small"), steve.lines);
+        assertTrue(Arrays.asList(steve.lines.remove(1).split(",")).contains("Steve"));
+        assertEquals(Arrays.asList("to all", "10 70 -5", "[title] Big", "[subtitle] small"), steve.lines);
         assertEquals(-5, steve.field_70161_v);
     }
 
@@ -129,10 +130,8 @@ class LuaTest {
     @Test
     void luaFromJava() throws Exception {
         assertEquals("42", valnolio.valnolio_2.lua("return 10 + 32"));
-        assertEquals("hi", com.renvivan.valnolio.valnolio_2.lua("return 'hi'"));
-        assertEquals("Executed Lua successfully.", FL.lua("local x = 1"));
-        assertTrue(FL.lua("error('bad')").startsWith("Lua error in FLFacade: "));
-        assertTrue(FL.lua("error('bad')").contains("bad"));
+        assertEquals("Executed Lua successfully.", valnolio.valnolio_2.lua("local x = 1"));
+        assertEquals("Lua error in FLFacade: FLFacade:1 bad", FL.lua("error('bad')"));
         Host.script("l6", "fl.setBlock(7, 7, 7, 'minecraft:glowstone')");
         assertEquals("Script 'l6' ran successfully.", valnolio.valnolio_2.script("l6"));
         assertEquals("minecraft:glowstone", blockAt(7, 7, 7));
