@@ -29,12 +29,7 @@ class CommandTest {
         steve = Host.join("Steve");
     }
 
-    /** What Steve is shown when he types the line, formatting codes stripped. */
-    static List<String> run(String line) {
-        steve.lines.clear();
-        steve.field_71135_a.processChatMessage(line);
-        return new ArrayList<>(steve.lines);
-    }
+    static List<String> run(String line) { return Host.run(steve, line); }
 
     static List<String> complete(String input) {
         return Launcher.server.func_71187_D().getTabCompletions(steve, input, null);

@@ -35,7 +35,6 @@ public final class Host {
 
     public static MinecraftServer boot(boolean client, String... jars) throws IOException {
         dir = Files.createTempDirectory("fishlib").toFile();
-        new File(dir, "mods").mkdirs();
         for (int i = 0; i + 2 < jars.length; i += 3) jar(jars[i], jars[i + 1], jars[i + 2]);
         AbstractAppender appender = new AbstractAppender("test", null, null, true, Property.EMPTY_ARRAY) {
             @Override public void append(LogEvent event) { log.add(event.getMessage().getFormattedMessage()); }
@@ -55,6 +54,13 @@ public final class Host {
     public static Item item(String id) { return Item.field_150901_e.func_82594_a(new ResourceLocation(id)); }
 
     public static WorldServer world() { return Launcher.server.func_71218_a(0); }
+
+    /** What the player is shown when he types the line, formatting codes stripped. */
+    public static List<String> run(EntityPlayerMP player, String line) {
+        player.lines.clear();
+        player.field_71135_a.processChatMessage(line);
+        return new ArrayList<>(player.lines);
+    }
 
     public static EntityPlayerMP join(String name) {
         Launcher.handle("join " + name);

@@ -2,6 +2,8 @@ package com.renvivan.valnolio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -22,23 +24,17 @@ class StartTest {
         steve = Host.join("Steve");
     }
 
-    static String run(String line) {
-        steve.lines.clear();
-        steve.field_71135_a.processChatMessage(line);
-        return String.join("\n", steve.lines);
-    }
-
     @Test
     void bootsAndLoads() {
         assertTrue(Host.log.contains("Fish Lib ready."));
         assertEquals("ran", System.getProperty("hello"));
         assertEquals("ran", System.getProperty("deep"));
         assertNull(System.getProperty("plain"));
-        assertTrue(run("/fl script list").matches("All scripts: (example|map_builder)\\.lua, (example|map_builder)\\.lua(?s).*"));
+        assertTrue(Host.run(steve, "/fl script list").get(0).matches("All scripts: (example|map_builder)\\.lua, (example|map_builder)\\.lua"));
     }
 
     @Test
     void modsListsTheLoadedSubMods() {
-        assertEquals("Loaded Sub-Mods: hello.jar, deep.jar", run("/fl mods"));
+        assertEquals(Arrays.asList("Loaded Sub-Mods: hello.jar, deep.jar"), Host.run(steve, "/fl mods"));
     }
 }
