@@ -391,8 +391,10 @@ public class valnolio_2 {
         float f = MathHelper.func_76133_a(dx * dx + dz * dz);
         e.field_70159_w /= 2D;
         e.field_70179_y /= 2D;
-        e.field_70159_w -= dx / f * force;
-        e.field_70179_y -= dz / f * force;
+        if (f > 0) {
+            e.field_70159_w -= dx / f * force;
+            e.field_70179_y -= dz / f * force;
+        }
         e.field_70181_x /= 2D;
         e.field_70181_x += force;
     }
@@ -444,7 +446,7 @@ public class valnolio_2 {
     // ===================================================================
 
     public static void recipe(ItemStack output, Object... inputs) {
-        GameRegistry.addShapedRecipe(output.func_77973_b().getRegistryName(), null, output, inputs);
+        GameRegistry.addShapedRecipe(FLRegistry.recipeName(output), null, output, inputs);
     }
 
     public static void smelting(Item input, ItemStack output, float xp) {

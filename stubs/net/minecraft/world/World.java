@@ -174,7 +174,7 @@ public class World {
             double t = steps == 0 ? 0 : (double) i / steps;
             Vec3d point = start.func_72441_c(dx * t, dy * t, dz * t);
             BlockPos pos = new BlockPos(point.field_72450_a, point.field_72448_b, point.field_72449_c);
-            if (func_180495_p(pos).func_177230_c() != Blocks.AIR) return new RayTraceResult(RayTraceResult.Type.BLOCK, pos);
+            if (func_180495_p(pos).func_177230_c() != Blocks.AIR) return new RayTraceResult(RayTraceResult.Type.BLOCK, point, pos);
         }
         return null;
     }

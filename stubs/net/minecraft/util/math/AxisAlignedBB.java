@@ -40,6 +40,6 @@ public class AxisAlignedBB {
             tMax = Math.min(tMax, Math.max(t1, t2));
             if (tMin > tMax) return null;
         }
-        return new RayTraceResult(RayTraceResult.Type.BLOCK, new BlockPos(from[0] + d[0] * tMin, from[1] + d[1] * tMin, from[2] + d[2] * tMin));
+        return new RayTraceResult(RayTraceResult.Type.BLOCK, a.func_72441_c(d[0] * tMin, d[1] * tMin, d[2] * tMin), null);
     }
 }

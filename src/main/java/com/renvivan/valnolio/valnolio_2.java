@@ -335,7 +335,7 @@ public class valnolio_2 {
     // ===== 内容注册 =====
 
     public static void recipe(ItemStack output, Object... params) {
-        GameRegistry.addShapedRecipe(output.func_77973_b().getRegistryName(), null, output, params);
+        GameRegistry.addShapedRecipe(FLRegistry.recipeName(output), null, output, params);
     }
 
     public static void smelting(Item input, ItemStack output, float xp) {

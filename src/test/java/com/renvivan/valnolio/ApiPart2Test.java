@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.block.Block;
@@ -37,6 +38,8 @@ import net.minecraft.world.BossInfo;
 import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
@@ -46,6 +49,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -155,11 +159,19 @@ class ApiPart2Test {
         Block late = FLBlock.setup(new Block(Material.ROCK), "demo", "late", Material.ROCK, 1F, 1F, null);
         assertNull(Block.field_149771_c.func_82594_a(new ResourceLocation("demo:late")));
         assertTrue(FLRegistry.PENDING_BLOCKS.contains(late));
+        ForgeRegistries.BLOCKS.locked = ForgeRegistries.ITEMS.locked = false; // as if the registry events came after it
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+        ForgeRegistries.BLOCKS.locked = ForgeRegistries.ITEMS.locked = true;
+        assertSame(late, ((ItemBlock) Host.item("demo:late")).block);
 
         valnolio_2.tileEntity(TileEntityChest.class, "demo", "box");
         assertEquals(TileEntityChest.class, GameRegistry.TILE_ENTITIES.get(new ResourceLocation("demo:box")));
         valnolio_2.recipe(new ItemStack(Host.item("demo:ruby"), 2), "xx", 'x', Host.item("minecraft:diamond"));
-        assertEquals(2, ((ItemStack) GameRegistry.RECIPES.get(new ResourceLocation("demo:ruby"))[0]).count);
+        valnolio_2.recipe(new ItemStack(Host.item("demo:ruby"), 3), "x", "x", 'x', Host.item("minecraft:diamond"));
+        com.renvivan.valnolio.valnolio_2.recipe(new ItemStack(Host.item("demo:ruby"), 4), "xx", 'x', Host.item("minecraft:diamond"));
+        com.renvivan.valnolio.valnolio_2.recipe(new ItemStack(Host.item("demo:ruby"), 5), "x", "x", 'x', Host.item("minecraft:diamond"));
+        assertEquals(Arrays.asList(2, 3, 4, 5), GameRegistry.RECIPES.values().stream().map(r -> ((ItemStack) r[0]).count).collect(Collectors.toList()));
         valnolio_2.smelting(Host.item("demo:ruby"), new ItemStack(Host.item("minecraft:diamond")), 1F);
         assertEquals(Host.item("minecraft:diamond"), GameRegistry.SMELTING.get(Host.item("demo:ruby")).func_77973_b());
 
@@ -250,7 +262,8 @@ class ApiPart2Test {
 
     @Test
     void subModsFromJava() throws Exception {
-        File safe = Host.jar("safe.jar", "demo.Safe", "package demo; public class Safe { public static void init() { System.setProperty(\"safe\", \"ran\"); } }");
+        File safe = Host.jar("safe.jar", "demo.Safe", "package demo; public class Safe { public static void init() { System.setProperty(\"safe\", System.getProperty(\"safe\") + \" init\"); }"
+                + " public void init(String notAHook) { } public static void preInit() { System.setProperty(\"safe\", \"preInit\"); } }");
         File unsafe = Host.jar("unsafe.jar", "demo.Bold", "package demo; @com.renvivan.valnolio.annotation.Unsafe public class Bold { }");
         assertFalse(valnolio_2.scanModJar(safe).isStandalone);
         assertEquals(Arrays.asList("demo.Safe"), valnolio_2.scanModJar(safe).loadedClasses);
@@ -260,7 +273,7 @@ class ApiPart2Test {
         valnolio_2.setUnsafe(true);
         assertTrue(valnolio_2.loadSubMod(safe));
         valnolio_2.setUnsafe(false);
-        assertEquals("ran", System.getProperty("safe"));
+        assertEquals("preInit init", System.getProperty("safe"));
         assertTrue(Host.log.contains("[ValnoLio Sub-Mod Loader] Sandbox active for safe.jar (Strict Fish Lib API mode)"));
         assertTrue(Host.log.contains("[ValnoLio Sub-Mod Loader] @Valnolio.Unsafe active for unsafe.jar (Raw Minecraft calls permitted)"));
         assertTrue(Host.log.contains("[ValnoLio Sub-Mod Loader] @Valnolio.Unsafe active for safe.jar (Raw Minecraft calls permitted)"));

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.renvivan.valnolio.block.FLBlock;
 import com.renvivan.valnolio.entity.FLEntity;
 import com.renvivan.valnolio.nbt.FLNBT;
+import com.renvivan.valnolio.sound.FLSound;
 import com.renvivan.valnolio.text.FLText;
 import com.renvivan.valnolio.world.FLWorld;
 
@@ -154,6 +155,8 @@ class ApiTest {
         assertEquals(Arrays.asList("[Entity] minecraft:zombie spawned at (5.0, 64.0, 5.0)", "[Entity] minecraft:item spawned at (1.0, 64.0, 1.0)",
                 "[Explosion] strength 3.0 at (20.0, 64.0, 20.0)", "[Sound] minecraft:block.note.pling at (1.0, 2.0, 3.0) volume 1.0 pitch 1.0",
                 "[Particle] flame x4 at (1.0, 2.0, 3.0)", "[Lightning] at (1.0, 2.0, 3.0)"), world.shown);
+        FLSound.playForPlayer(steve, "minecraft:entity.player.levelup", 1F, 2F);
+        assertEquals(Arrays.asList("[Sound] minecraft:entity.player.levelup at " + steve.at() + " volume 1.0 pitch 2.0"), steve.lines);
 
         zombie.field_70159_w = 0.2;
         valnolio_2.knockback(zombie, 3, 4, 0.5F);
@@ -190,11 +193,15 @@ class ApiTest {
 
         assertNull(valnolio_2.targetEntity(dan, 10));
         Entity behind = valnolio_2.spawn(world, 100.5, 64, -3, "minecraft:pig");
+        Entity pastTheStone = valnolio_2.spawn(world, 100.5, 64, 6, "minecraft:pig");
         assertNull(valnolio_2.targetEntity(dan, 10));
         Entity ahead = valnolio_2.spawn(world, 100.5, 64, 3, "minecraft:pig");
-        assertSame(ahead, valnolio_2.targetEntity(dan, 10));
+        Entity nearer = valnolio_2.spawn(world, 100.5, 64, 2, "minecraft:pig");
+        assertSame(nearer, valnolio_2.targetEntity(dan, 10));
         behind.func_70106_y();
+        pastTheStone.func_70106_y();
         ahead.func_70106_y();
+        nearer.func_70106_y();
     }
 
     @Test

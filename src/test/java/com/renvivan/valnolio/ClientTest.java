@@ -74,6 +74,8 @@ class ClientTest {
 
     @Test
     void modsScreen() {
+        assertEquals(Arrays.asList("Loaded Sub-Mods: "), Host.run(Host.join("Steve"), "/fl mods"));
+        assertNull(Launcher.mc.currentScreen);
         Launcher.handle("chat Player /fl mods");
         assertTrue(Launcher.mc.currentScreen instanceof GuiValnoLioMods);
         assertEquals(Arrays.asList("Fish Lib Sub-Mods Manager", "Standalone mods running safely under Fish Lib Mod Loader",

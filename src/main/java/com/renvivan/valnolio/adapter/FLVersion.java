@@ -34,6 +34,8 @@ public class FLVersion {
             currentVersion = MCVersion.MC_1_12_2;
         } else if (mcVer.contains("1.16")) {
             currentVersion = MCVersion.MC_1_16_5;
+        } else if (mcVer.contains("1.18")) {
+            currentVersion = MCVersion.MC_1_18_2;
         } else if (mcVer.contains("1.20")) {
             currentVersion = MCVersion.MC_1_20_4;
         } else if (mcVer.contains("1.21")) {

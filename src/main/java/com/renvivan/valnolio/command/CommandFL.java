@@ -52,8 +52,9 @@ public class CommandFL extends FLCommand {
 
         // ── /fl mods ──────────────────────────────────────────────────────────
         if (args[0].equalsIgnoreCase("mods")) {
-            if (FMLCommonHandler.instance().getSide().isClient()) {
-                // Open GUI on the client
+            if (FMLCommonHandler.instance().getSide().isClient()
+                    && sender.func_70005_c_().equals(Minecraft.func_71410_x().field_71439_g.func_70005_c_())) {
+                // Open GUI on the client of the player who ran it
                 Minecraft.func_71410_x().func_152344_a(() -> {
                     Minecraft.func_71410_x().func_147108_a(new GuiValnoLioMods(null));
                 });

@@ -7,10 +7,13 @@ import com.renvivan.valnolio.annotation.Unsafe;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -97,8 +100,7 @@ public class FLModLoader {
             }
 
             // Load the classes into a temporary classloader to scan annotations without initializing heavy mod logic
-            try {
-                URLClassLoader tempLoader = new URLClassLoader(new URL[]{jarFile.toURI().toURL()}, FLModLoader.class.getClassLoader());
+            try (URLClassLoader tempLoader = new URLClassLoader(new URL[]{jarFile.toURI().toURL()}, FLModLoader.class.getClassLoader())) {
                 for (String className : report.loadedClasses) {
                     try {
                         Class<?> clazz = tempLoader.loadClass(className);
@@ -158,12 +160,15 @@ public class FLModLoader {
                 ValnoLio.LOGGER.warn("[ValnoLio Sub-Mod Loader] @Valnolio.Unsafe active for " + jarFile.getName() + " (Raw Minecraft calls permitted)");
             }
 
-            // Invoke every method named preInit or init as a static hook
+            // Invoke every static, no-argument method named preInit or init as a hook, preInit first
             for (String className : report.loadedClasses) {
                 try {
                     Class<?> clazz = classLoader.loadClass(className);
-                    for (Method method : clazz.getDeclaredMethods()) {
-                        if (method.getName().equals("init") || method.getName().equals("preInit")) {
+                    Method[] methods = clazz.getDeclaredMethods();
+                    Arrays.sort(methods, Comparator.comparing(m -> !m.getName().equals("preInit")));
+                    for (Method method : methods) {
+                        if ((method.getName().equals("init") || method.getName().equals("preInit"))
+                                && Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == 0) {
                             ValnoLio.LOGGER.info("[ValnoLio Sub-Mod Loader] Executing: " + className + "." + method.getName() + "()");
                             method.setAccessible(true);
                             method.invoke(null);

@@ -146,7 +146,10 @@ public class FLLua {
         eventHandlers.clear();
         List<String> names = new ArrayList<>(loadedScripts.keySet());
         loadedScripts.clear();
-        for (String name : names) loadFile(name);
+        for (String name : names) {
+            String result = loadFile(name);
+            if (!loadedScripts.containsKey(name)) ValnoLio.LOGGER.warn("[ValnoLio] " + result);
+        }
     }
 
     private static File resolveScript(String filename) {

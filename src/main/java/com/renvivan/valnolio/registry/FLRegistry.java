@@ -34,10 +34,10 @@ public class FLRegistry {
         
         if (ForgeRegistries.BLOCKS.getKey(block) == null) {
             try {
-                ForgeRegistries.BLOCKS.register(block);
                 ItemBlock itemBlock = new ItemBlock(block);
                 itemBlock.setRegistryName(block.getRegistryName());
                 registerItem(itemBlock);
+                ForgeRegistries.BLOCKS.register(block);
             } catch (Throwable ignored) {
                 // 如果注册表已经封闭，后续交由 RegistryEvent 处理
             }
@@ -77,6 +77,15 @@ public class FLRegistry {
                 event.getRegistry().register(i);
             }
         }
+    }
+
+    private static int recipeCount = 0;
+
+    /**
+     * 配方注册名 (输出物品名加序号, 同一物品的多个配方互不覆盖)
+     */
+    public static ResourceLocation recipeName(ItemStack output) {
+        return new ResourceLocation(output.func_77973_b().getRegistryName() + "_" + recipeCount++);
     }
 
     /**

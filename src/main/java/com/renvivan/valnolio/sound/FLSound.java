@@ -1,6 +1,8 @@
 package com.renvivan.valnolio.sound;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.server.SPacketSoundEffect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -38,7 +40,13 @@ public class FLSound {
     public static void playForPlayer(EntityPlayer player, String soundName, float volume, float pitch) {
         SoundEvent event = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(soundName));
         if (event != null) {
-            player.func_184185_a(event, volume, pitch);
+            if (player instanceof EntityPlayerMP) {
+                // On the server a player's own playSound leaves that player out, so send it to him alone.
+                ((EntityPlayerMP) player).field_71135_a.func_147359_a(new SPacketSoundEffect(event, SoundCategory.PLAYERS,
+                        player.field_70165_t, player.field_70163_u, player.field_70161_v, volume, pitch));
+            } else {
+                player.func_184185_a(event, volume, pitch);
+            }
         }
     }
 

@@ -48,15 +48,24 @@ public class FLRaytrace {
         Vec3d look = player.func_70676_i(1.0f);
         Vec3d target = eyes.func_72441_c(look.field_72450_a * maxDistance, look.field_72448_b * maxDistance, look.field_72449_c * maxDistance);
 
+        // A block in the way ends the ray: entities behind it are out of sight
+        RayTraceResult wall = world.func_147447_a(eyes, target, false, false, true);
+        if (wall != null && wall.field_72313_a == RayTraceResult.Type.BLOCK) {
+            target = wall.field_72307_f;
+        }
+
         // Entity detection AABB box
+        Entity nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
         for (Entity e : world.func_72839_b(player, player.func_174813_aQ().func_72321_a(look.field_72450_a * maxDistance, look.field_72448_b * maxDistance, look.field_72449_c * maxDistance).func_186662_g(1.0))) {
             if (e.func_70067_L()) {
                 RayTraceResult intercept = e.func_174813_aQ().func_186662_g(0.3).func_72327_a(eyes, target);
-                if (intercept != null) {
-                    return e;
+                if (intercept != null && eyes.func_72438_d(intercept.field_72307_f) < nearestDistance) {
+                    nearest = e;
+                    nearestDistance = eyes.func_72438_d(intercept.field_72307_f);
                 }
             }
         }
-        return null;
+        return nearest;
     }
 }
