@@ -60,9 +60,12 @@ public class FLRaytrace {
         for (Entity e : world.func_72839_b(player, player.func_174813_aQ().func_72321_a(look.field_72450_a * maxDistance, look.field_72448_b * maxDistance, look.field_72449_c * maxDistance).func_186662_g(1.0))) {
             if (e.func_70067_L()) {
                 RayTraceResult intercept = e.func_174813_aQ().func_186662_g(0.3).func_72327_a(eyes, target);
-                if (intercept != null && eyes.func_72438_d(intercept.field_72307_f) < nearestDistance) {
-                    nearest = e;
-                    nearestDistance = eyes.func_72438_d(intercept.field_72307_f);
+                if (intercept != null) {
+                    double distance = eyes.func_72438_d(intercept.field_72307_f);
+                    if (distance < nearestDistance) {
+                        nearest = e;
+                        nearestDistance = distance;
+                    }
                 }
             }
         }
