@@ -95,10 +95,7 @@ public class Launcher {
 
         ValnoLio valnoLio = new ValnoLio();
         valnoLio.preInit(new FMLPreInitializationEvent(new File(gameDir, "config")));
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
-        ForgeRegistries.BLOCKS.locked = true;
-        ForgeRegistries.ITEMS.locked = true;
+        registryEvents();
         valnoLio.init(new FMLInitializationEvent());
         valnoLio.serverStarting(new FMLServerStartingEvent(server));
 
@@ -109,6 +106,14 @@ public class Launcher {
             MinecraftForge.EVENT_BUS.register(FLClientHandler.class);
         }
         return server;
+    }
+
+    /** RegistryEvent.Register for blocks, then items; after them both registries are locked. */
+    public static void registryEvents() {
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
+        ForgeRegistries.BLOCKS.locked = true;
+        ForgeRegistries.ITEMS.locked = true;
     }
 
     /** One console line, as the host would take it. */

@@ -38,8 +38,6 @@ import net.minecraft.world.BossInfo;
 import net.minecraft.world.BossInfoServer;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
@@ -56,6 +54,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import standin.Launcher;
 import valnolio.valnolio_2;
 
 /** A7-A12, A15-A17: the facades on the booted host, read back from the stand-in. */
@@ -160,9 +159,7 @@ class ApiPart2Test {
         assertNull(Block.field_149771_c.func_82594_a(new ResourceLocation("demo:late")));
         assertTrue(FLRegistry.PENDING_BLOCKS.contains(late));
         ForgeRegistries.BLOCKS.locked = ForgeRegistries.ITEMS.locked = false; // as if the registry events came after it
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Block.class, ForgeRegistries.BLOCKS));
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(Item.class, ForgeRegistries.ITEMS));
-        ForgeRegistries.BLOCKS.locked = ForgeRegistries.ITEMS.locked = true;
+        Launcher.registryEvents();
         assertSame(late, ((ItemBlock) Host.item("demo:late")).block);
 
         valnolio_2.tileEntity(TileEntityChest.class, "demo", "box");
