@@ -20,7 +20,7 @@ public class FLEntity {
     public static Entity spawnByName(World world, String entityId, double x, double y, double z) {
         if (world.field_72995_K) return null;
         Entity entity = EntityList.func_188429_b(
-                new net.minecraft.util.ResourceLocation(entityId), world);
+                new ResourceLocation(entityId), world);
         if (entity != null) {
             entity.func_70012_b(x, y, z, world.field_73012_v.nextFloat() * 360F, 0F);
             world.func_72838_d(entity);

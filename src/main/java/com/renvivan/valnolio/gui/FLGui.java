@@ -14,21 +14,21 @@ public class FLGui {
 
     /** Draws a solid colored rectangle panel. */
     public static void drawPanel(int x, int y, int width, int height, int color) {
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x, y, x + width, y + height, color);
+        GuiScreen.func_73734_a(x, y, x + width, y + height, color);
     }
 
     /** Draws a filled rectangle with a one-pixel border line. */
     public static void drawPanelWithBorder(int x, int y, int width, int height, int fillColor, int borderColor) {
         // Fill
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x + 1, y + 1, x + width - 1, y + height - 1, fillColor);
+        GuiScreen.func_73734_a(x + 1, y + 1, x + width - 1, y + height - 1, fillColor);
         // Top border
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x, y, x + width, y + 1, borderColor);
+        GuiScreen.func_73734_a(x, y, x + width, y + 1, borderColor);
         // Bottom border
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x, y + height - 1, x + width, y + height, borderColor);
+        GuiScreen.func_73734_a(x, y + height - 1, x + width, y + height, borderColor);
         // Left border
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x, y, x + 1, y + height, borderColor);
+        GuiScreen.func_73734_a(x, y, x + 1, y + height, borderColor);
         // Right border
-        net.minecraft.client.gui.GuiScreen.func_73734_a(x + width - 1, y, x + width, y + height, borderColor);
+        GuiScreen.func_73734_a(x + width - 1, y, x + width, y + height, borderColor);
     }
 
     /** Draws a string label. */

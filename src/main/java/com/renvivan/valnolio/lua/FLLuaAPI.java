@@ -258,7 +258,7 @@ public class FLLuaAPI {
                 WorldServer ws = server.func_71218_a(0);
                 net.minecraft.util.EnumParticleTypes particle = net.minecraft.util.EnumParticleTypes.func_186831_a(particleName);
                 if (particle != null)
-                    ws.func_175739_a(particle, x, y, z, count, 0.2, 0.2, 0.2, speed, new int[0]);
+                    ws.func_175739_a(particle, x, y, z, count, 0.2, 0.2, 0.2, speed);
                 return NIL;
             }
         });
@@ -290,12 +290,12 @@ public class FLLuaAPI {
                     FLSound.playAt(w, x, y, z, "minecraft:entity.firework.launch", 1f, 1f);
                     if (w instanceof WorldServer)
                         ((WorldServer) w).func_175739_a(net.minecraft.util.EnumParticleTypes.FIREWORKS_SPARK,
-                                x, y+1, z, 30, 0.3, 0.3, 0.3, 0.1, new int[0]);
+                                x, y+1, z, 30, 0.3, 0.3, 0.3, 0.1);
                 } else if (type.equals("heal")) {
                     FLSound.playAt(w, x, y, z, "minecraft:entity.player.levelup", 1f, 1f);
                     if (w instanceof WorldServer)
                         ((WorldServer) w).func_175739_a(net.minecraft.util.EnumParticleTypes.HEART,
-                                x, y+1, z, 15, 0.4, 0.4, 0.4, 0.1, new int[0]);
+                                x, y+1, z, 15, 0.4, 0.4, 0.4, 0.1);
                 }
                 return NIL;
             }
