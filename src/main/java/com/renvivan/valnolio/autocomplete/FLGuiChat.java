@@ -184,7 +184,7 @@ public class FLGuiChat extends GuiChat {
                 func_73734_a(box.x, entryY, box.x + box.width - SCROLLBAR_W - 1, entryY + ENTRY_H, HOVER_BG);
             }
 
-            int textX = box.x + 3;
+            int textX = box.x + PAD;
             int textY = entryY + 1;
 
             if (!partial.isEmpty() && suggestion.toLowerCase().startsWith(partial.toLowerCase())) {

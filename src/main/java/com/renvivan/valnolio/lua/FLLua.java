@@ -82,7 +82,7 @@ public class FLLua {
         if (!loadedScripts.containsKey(filename)) return "'" + filename + "' is not loaded.";
         loadedScripts.remove(filename);
         for (String event : eventHandlers.keySet()) {
-            eventHandlers.get(event).removeIf(fn -> true); // Wipe all handlers on unload
+            eventHandlers.get(event).clear(); // Wipe all handlers on unload
         }
         // Re-load all remaining scripts to restore their handlers
         reloadEventHandlers();
