@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** C1-C4: the client screens, as the launcher's --client lines drive them. */
+/** The client screens, as the launcher's --client lines drive them. */
 class ClientTest {
     @BeforeAll
     static void boot() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** S2-S5, S7-S9: /fl as the command manager runs it, for a joined player. */
+/** /fl as the command manager runs it, for a joined player. */
 class CommandTest {
     static EntityPlayerMP steve;
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** L1-L6: scripts in fl_scripts/, run or loaded through FLLua, on the stand-in world and players. */
+/** Scripts in fl_scripts/, run or loaded through FLLua, on the stand-in world and players. */
 class LuaTest {
     static EntityPlayerMP steve;
     static WorldServer world;

@@ -9,7 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** S1, S6: the launcher boots the mod; it writes its scripts, auto-loads @Standalone jars only, and /fl answers. */
+/** The launcher boots the mod; it writes its scripts, auto-loads @Standalone jars only, and /fl answers. */
 class StartTest {
     static EntityPlayerMP steve;
 
