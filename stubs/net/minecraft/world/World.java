@@ -17,6 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.SPacketSoundEffect;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.SoundCategory;
@@ -111,7 +112,7 @@ public class World {
 
     /** playSound */
     public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        show("[Sound] " + sound.getSoundName() + " at " + at(x, y, z) + " volume " + volume + " pitch " + pitch);
+        show(new SPacketSoundEffect(sound, category, x, y, z, volume, pitch).toString());
     }
 
     /** getWorldTime */
